@@ -369,7 +369,7 @@ public class Google_TranslateFrame extends ModuleBody {
                 value = Google_Translate.formSetup();
                 break;
             case 20:
-                value = io.zaldatec.ammusicworld123.STARBROWSER.Google_Translate$Initialize();
+                value = form.Google_Translate$Initialize();
                 break;
             case 21:
                 value = Google_Translate.webViewerHomeUrl();

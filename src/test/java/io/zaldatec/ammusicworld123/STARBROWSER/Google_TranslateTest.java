@@ -18,6 +18,8 @@ import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import com.google.youngandroid.runtime;
 
+import gnu.expr.ModuleBody;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
@@ -190,6 +192,20 @@ public class Google_TranslateTest {
         assertSame(screen.Web_Viewer1, screen.lookup$Mnin$Mnform$Mnenvironment.apply1(symbol("Web_Viewer1")));
         assertEquals("none", screen.lookup$Mnin$Mnform$Mnenvironment.apply2(symbol("Missing"), "none"));
         assertThrows(WrongType.class, () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply1("Web_Viewer1"));
+    }
+
+    @Test
+    public void matchAcceptsTheArgumentsThatApplyTakes() throws Throwable {
+        Google_Translate screen = launch();
+        ModuleBody frame = screen.dispatchEvent.module;
+        CallContext context = CallContext.getInstance();
+        Object[] none = new Object[0];
+        assertEquals(0, frame.match4(screen.dispatchEvent, screen.AdMob_Interstitial1, "AdMob_Interstitial1", "AdLoaded", none, context));
+        assertEquals(Boolean.TRUE, frame.apply4(screen.dispatchEvent, context.value1, context.value2, context.value3, context.value4));
+        assertEquals(0, frame.match4(screen.dispatchGenericEvent, screen.AdMob_Interstitial1, "AdLoaded", Boolean.TRUE, none, context));
+        assertEquals(0, frame.match1(screen.process$Mnexception, new RuntimeException("lost"), context));
+        frame.apply1(screen.process$Mnexception, context.value1);
+        assertEquals("lost", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -188,10 +188,7 @@ public class Google_Translate extends Form implements Runnable {
         // environment holds global variables. With the form symbol Google_Translate, the second
         // one is named "Google_Translate-global-vars".
         form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol));
-        Object[] nameParts = new Object[2];
-        nameParts[0] = misc.symbol$To$String(formSymbol);
-        nameParts[1] = "-global-vars";
-        FString globalVarsName = strings.stringAppend(nameParts);
+        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars");
         global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         // Cleared here and set to this only in $define() after run() returns, so it is null while
         // the queues are being built.
@@ -321,12 +318,7 @@ public class Google_Translate extends Form implements Runnable {
      * A later binding under the same name replaces an earlier one.
      */
     public void addToFormEnvironment(Symbol name, Object object) {
-        Object[] array = new Object[4];
-        array[0] = "Adding ~A to env ~A with value ~A";
-        array[1] = name;
-        array[2] = form$Mnenvironment;
-        array[3] = object;
-        androidLogForm(Format.formatToString(0, array));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, form$Mnenvironment, object));
         form$Mnenvironment.put(name, object);
     }
 
@@ -348,12 +340,7 @@ public class Google_Translate extends Form implements Runnable {
     }
 
     public void addToGlobalVarEnvironment(Symbol name, Object object) {
-        Object[] array = new Object[4];
-        array[0] = "Adding ~A to env ~A with value ~A";
-        array[1] = name;
-        array[2] = global$Mnvar$Mnenvironment;
-        array[3] = object;
-        androidLogForm(Format.formatToString(0, array));
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, global$Mnvar$Mnenvironment, object));
         global$Mnvar$Mnenvironment.put(name, object);
     }
 
@@ -464,12 +451,8 @@ public class Google_Translate extends Form implements Runnable {
      */
     @Override
     public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
-        Object[] nameParts = new Object[4];
-        nameParts[0] = "any$";
-        nameParts[1] = getSimpleName(componentObject);
-        nameParts[2] = "$";
-        nameParts[3] = eventName;
-        SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(nameParts));
+        SimpleSymbol handlerSymbol = misc.string$To$Symbol(
+                strings.stringAppend("any$", getSimpleName(componentObject), "$", eventName));
         Object handler = lookupInFormEnvironment(handlerSymbol);
         // The one-argument lookup returns false for an unbound name, which means no generic
         // handler is defined.

@@ -50,10 +50,10 @@ public class Google_Translate extends Form implements Runnable {
     public static Google_Translate Google_Translate;
     static ModuleMethod nullValueThunk = null;
     static ModuleMethod formSetupThunk = null;
-    static ModuleMethod webViewerThunk1 = null;
-    static ModuleMethod webViewerThunk2 = null;
-    static ModuleMethod adMobThunk1 = null;
-    static ModuleMethod adMobThunk2 = null;
+    static ModuleMethod webViewerReplThunk = null;
+    static ModuleMethod webViewerQueuedThunk = null;
+    static ModuleMethod adMobReplThunk = null;
+    static ModuleMethod adMobQueuedThunk = null;
     static final SimpleSymbol lookupHandlerSymbol;
     static final SimpleSymbol dispatchGenericEventSymbol;
     static final SimpleSymbol dispatchEventSymbol;
@@ -71,13 +71,13 @@ public class Google_Translate extends Form implements Runnable {
     static final SimpleSymbol adLoadedSymbol;
     static final SimpleSymbol adMobAdLoadedSymbol;
     static final SimpleSymbol showInterstitialAdSymbol;
-    static final FString adMobClassNameForAdd;
+    static final FString adMobQueuedClassName;
     static final SimpleSymbol adUnitIdSymbol;
-    static final FString adMobClassName;
-    static final FString webViewerClassNameForAdd;
+    static final FString adMobReplClassName;
+    static final FString webViewerQueuedClassName;
     static final SimpleSymbol homeUrlSymbol;
     static final SimpleSymbol webViewer1Symbol;
-    static final FString webViewerClassName;
+    static final FString webViewerReplClassName;
     static final SimpleSymbol initializeSymbol;
     static final SimpleSymbol initializeFormSymbol;
     static final SimpleSymbol loadAdSymbol;
@@ -147,13 +147,13 @@ public class Google_Translate extends Form implements Runnable {
             adLoadedSymbol = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
             adMobAdLoadedSymbol = (SimpleSymbol) new SimpleSymbol("AdMob_Interstitial1$AdLoaded").readResolve();
             showInterstitialAdSymbol = (SimpleSymbol) new SimpleSymbol("ShowInterstitialAd").readResolve();
-            adMobClassNameForAdd = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
+            adMobQueuedClassName = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
             adUnitIdSymbol = (SimpleSymbol) new SimpleSymbol("AdUnitID").readResolve();
-            adMobClassName = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
-            webViewerClassNameForAdd = new FString("com.google.appinventor.components.runtime.WebViewer");
+            adMobReplClassName = new FString("com.google.appinventor.components.runtime.AdMobInterstitial");
+            webViewerQueuedClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
             homeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
             webViewer1Symbol = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
-            webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+            webViewerReplClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
             initializeSymbol = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
             initializeFormSymbol = (SimpleSymbol) new SimpleSymbol("Google_Translate$Initialize").readResolve();
             loadAdSymbol = (SimpleSymbol) new SimpleSymbol("LoadAd").readResolve();
@@ -225,20 +225,19 @@ public class Google_Translate extends Form implements Runnable {
         } else {
             addToEvents(formSymbol, initializeSymbol);
         }
-        // Each component gets two thunks that set the same property value. The first is used
-        // inside the REPL and the second is queued for $define(), so a property change has to be
-        // made in both.
+        // Each component gets two thunks that set the same property value, the Repl one for the
+        // REPL and the Queued one for $define(), so a property change has to be made in both.
         Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerClassName, webViewer1Symbol, webViewerThunk1), result);
+            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerReplClassName, webViewer1Symbol, webViewerReplThunk), result);
         } else {
-            addToComponents(formSymbol, webViewerClassNameForAdd, webViewer1Symbol, webViewerThunk2);
+            addToComponents(formSymbol, webViewerQueuedClassName, webViewer1Symbol, webViewerQueuedThunk);
         }
         AdMob_Interstitial1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, adMobClassName, adMobInterstitial1Symbol, adMobThunk1), result);
+            Values.writeValues(runtime.addComponentWithinRepl(formSymbol, adMobReplClassName, adMobInterstitial1Symbol, adMobReplThunk), result);
         } else {
-            addToComponents(formSymbol, adMobClassNameForAdd, adMobInterstitial1Symbol, adMobThunk2);
+            addToComponents(formSymbol, adMobQueuedClassName, adMobInterstitial1Symbol, adMobQueuedThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(adMobAdLoadedSymbol, AdMob_Interstitial1$AdLoaded);
@@ -278,19 +277,19 @@ public class Google_Translate extends Form implements Runnable {
         return runtime.callComponentMethod(adMobInterstitial1Symbol, loadAdSymbol, LList.Empty, LList.Empty);
     }
 
-    static Object webViewerHomeUrl() {
+    static Object webViewerReplHomeUrl() {
         return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://translate.google.com/", textSymbol);
     }
 
-    static Object webViewerHomeUrl2() {
+    static Object webViewerQueuedHomeUrl() {
         return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://translate.google.com/", textSymbol);
     }
 
-    static Object adMobUnitId() {
+    static Object adMobReplUnitId() {
         return runtime.setAndCoerceProperty$Ex(adMobInterstitial1Symbol, adUnitIdSymbol, "YOUR_AD_UNIT_ID", textSymbol);
     }
 
-    static Object adMobUnitId2() {
+    static Object adMobQueuedUnitId() {
         return runtime.setAndCoerceProperty$Ex(adMobInterstitial1Symbol, adUnitIdSymbol, "YOUR_AD_UNIT_ID", textSymbol);
     }
 
@@ -404,11 +403,11 @@ public class Google_Translate extends Form implements Runnable {
      */
     @Override
     public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+        SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
         boolean handled;
-        if (isBoundInFormEnvironment(registeredObject)) {
+        if (isBoundInFormEnvironment(registeredSymbol)) {
             // Identity check: a different object bound under the same name does not get the event.
-            if (lookupInFormEnvironment(registeredObject) == componentObject) {
+            if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
                 Object handler = lookupHandler(registeredComponentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -700,10 +699,10 @@ public class Google_Translate extends Form implements Runnable {
         $define = new ModuleMethod(frame, 18, "$define", 0);
         formSetupThunk = new ModuleMethod(frame, 19, null, 0);
         Google_Translate$Initialize = new ModuleMethod(frame, 20, initializeFormSymbol, 0);
-        webViewerThunk1 = new ModuleMethod(frame, 21, null, 0);
-        webViewerThunk2 = new ModuleMethod(frame, 22, null, 0);
-        adMobThunk1 = new ModuleMethod(frame, 23, null, 0);
-        adMobThunk2 = new ModuleMethod(frame, 24, null, 0);
+        webViewerReplThunk = new ModuleMethod(frame, 21, null, 0);
+        webViewerQueuedThunk = new ModuleMethod(frame, 22, null, 0);
+        adMobReplThunk = new ModuleMethod(frame, 23, null, 0);
+        adMobQueuedThunk = new ModuleMethod(frame, 24, null, 0);
         AdMob_Interstitial1$AdLoaded = new ModuleMethod(frame, 25, adMobAdLoadedSymbol, 0);
     }
 

@@ -365,16 +365,16 @@ public class Google_TranslateFrame extends ModuleBody {
                 value = form.Google_Translate$Initialize();
                 break;
             case 21:
-                value = Google_Translate.webViewerHomeUrl();
+                value = Google_Translate.webViewerReplHomeUrl();
                 break;
             case 22:
-                value = Google_Translate.webViewerHomeUrl2();
+                value = Google_Translate.webViewerQueuedHomeUrl();
                 break;
             case 23:
-                value = Google_Translate.adMobUnitId();
+                value = Google_Translate.adMobReplUnitId();
                 break;
             case 24:
-                value = Google_Translate.adMobUnitId2();
+                value = Google_Translate.adMobQueuedUnitId();
                 break;
             case 25:
                 value = form.AdMob_Interstitial1$AdLoaded();
